@@ -1,0 +1,13 @@
+package me.welneza.perfectadvancements;
+
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.Mod;
+
+@Mod("perfectadvancements")
+public class PerfectAdvancements {
+
+	public static final String MODID = "perfectadvancements";
+
+	public PerfectAdvancements(IEventBus modEventBus) {
+	}
+}
