@@ -121,7 +121,7 @@ public class PerfectAdvancementsScreen extends Screen {
 	public boolean isMouseBlockingCanvas(double mx, double my) {
 		if(isEmpty) return true;
 
-		boolean overTab = mx <= 130;
+		boolean overTab = tabList.isMouseOver(mx, my);
 		boolean overSidebar = infoSidebar.isVisible() && mx >= infoSidebar.getX() && my <= infoSidebar.getY() + infoSidebar.getDynamicHeight();
 		return overTab || overSidebar;
 	}

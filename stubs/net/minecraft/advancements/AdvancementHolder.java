@@ -1,0 +1,7 @@
+// Stand-in for the game (Minecraft 1.21.1, NeoForge, FML): no part of the mod.
+package net.minecraft.advancements;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record AdvancementHolder(ResourceLocation id, Advancement value) {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game (Minecraft 1.21.1, NeoForge, FML): no part of the mod.
+package net.minecraft.advancements;
+
+public enum AdvancementType {
+	TASK, CHALLENGE, GOAL
+}
