@@ -41,7 +41,8 @@ public class Example {
 
 	// An advancement with a display, titled and iconed by its path; parent is null for a root.
 	static AdvancementHolder adv(String id, AdvancementHolder parent, AdvancementType t, String desc) {
-		var rl = new ResourceLocation(id.split(":")[0], id.split(":")[1]);
+		String[] ns = id.split(":");
+		var rl = new ResourceLocation(ns[0], ns[1]);
 		var d = new DisplayInfo(new ItemStack(rl.path()), Component.literal(rl.path()), Component.literal(desc), Optional.empty(), t);
 		return new AdvancementHolder(rl, new Advancement(Optional.ofNullable(parent).map(AdvancementHolder::id), Optional.of(d)));
 	}
