@@ -4,6 +4,7 @@ import static me.welneza.perfectadvancements.Example.*;
 import static net.minecraft.advancements.AdvancementType.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -14,9 +15,12 @@ import org.junit.jupiter.api.Test;
 
 import me.welneza.perfectadvancements.client.ClientEvents;
 import me.welneza.perfectadvancements.client.screen.PerfectAdvancementsScreen;
+import me.welneza.perfectadvancements.client.screen.components.TabList;
 
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementHolder;
+import net.minecraft.advancements.AdvancementNode;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.advancements.AdvancementsScreen;
 import net.minecraft.network.chat.Component;
@@ -85,6 +89,18 @@ class StartTest extends ScreenTest {
 		MC.screen.mouseScrolled(100, 100, 0, -10);
 		MC.screen.mouseClicked(150, 265, 0);
 		assertDrawn(frame(0, 0), "item r9 232,127", "text \"r9\" 28,249 FFFFFFFF");
+
+		// Roots set again load the first tab, so it is the one marked, at the top of the list.
+		var nodes = new ArrayList<AdvancementNode>();
+		MC.getConnection().getAdvancements().getTree().roots().forEach(nodes::add);
+		var tabs = new TabList(0, 0, 190, 270, r -> {});
+		tabs.setRoots(nodes);
+		tabs.mouseScrolled(100, 100, 0, -10);
+		tabs.mouseClicked(150, 265, 0);
+		tabs.setRoots(nodes);
+		var g = new GuiGraphics();
+		tabs.render(g, 0, 0, 0);
+		assertDrawn(g.lines, "text \"r0\" 28,13 FFFFFFFF");
 	}
 
 	@Test

@@ -29,7 +29,9 @@ public class TabList extends AbstractWidget {
 		// Sorts by namespace only. List.sort is stable, so roots sharing a namespace keep their
 		// incoming order.
 		roots.sort((a, b) -> a.holder().id().getNamespace().compareTo(b.holder().id().getNamespace()));
-		// Loads the first tab into the canvas right away.
+		// Marks and loads the first tab into the canvas right away, with the list back at its top.
+		selected = 0;
+		scroll = 0;
 		if(!roots.isEmpty()) onSelect.accept(roots.get(0));
 	}
 
