@@ -3,7 +3,7 @@ package me.welneza.perfectadvancements;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 
-@Mod("perfectadvancements")
+@Mod(PerfectAdvancements.MODID)
 public class PerfectAdvancements {
 
 	public static final String MODID = "perfectadvancements";
