@@ -45,7 +45,7 @@ public class AdvancementNodeWidget {
 		return null;
 	}
 
-	public void render(GuiGraphics g, int mx, int my, boolean isS) {
+	public void render(GuiGraphics g, int mx, int my, boolean selected) {
 		this.holder.value().display().ifPresent(d -> {
 			boolean h = isMouseOver(mx, my);
 			AdvancementProgress p = getProgress();
@@ -53,14 +53,14 @@ public class AdvancementNodeWidget {
 
 			// Accent colour: GOAL is green, CHALLENGE is magenta, anything else is blue.
 			int acc = d.getType() == AdvancementType.GOAL ? 0xFF22FF22 : (d.getType() == AdvancementType.CHALLENGE ? 0xFFFF22FF : 0xFF0078D4);
-			int bg = isS ? (acc & 0x22FFFFFF) | 0xFF000000 : (h ? 0xFF1A1A1A : 0xFF0D0D0D);
-			int brd = isS ? acc : (h ? 0xFFAAAAAA : 0xFF333333);
+			int bg = selected ? (acc & 0x22FFFFFF) | 0xFF000000 : (h ? 0xFF1A1A1A : 0xFF0D0D0D);
+			int brd = selected ? acc : (h ? 0xFFAAAAAA : 0xFF333333);
 			// Unfinished advancements get their border alpha cut to 0x44.
 			if(!done) brd = (brd & 0x00FFFFFF) | 0x44000000;
 
 			g.fill((int) x, (int) y, (int) x + SIZE, (int) y + SIZE, bg);
 			g.renderOutline((int) x, (int) y, SIZE, SIZE, brd);
-			if(isS) g.renderOutline((int) x + 1, (int) y + 1, SIZE - 2, SIZE - 2, (acc & 0x44FFFFFF));
+			if(selected) g.renderOutline((int) x + 1, (int) y + 1, SIZE - 2, SIZE - 2, (acc & 0x44FFFFFF));
 
 			// Dims the icon to 40% when not done. The reset after it stops the tint from leaking
 			// into later draws.
