@@ -66,7 +66,7 @@ public class AdvancementCanvas extends AbstractWidget {
 	 * d is the column direction (+1 right, -1 left). step is the depth from the root's child, used
 	 * for the zig-zag.
 	 */
-	private void build(AdvancementNode n, int x, int y, int d, Map<AdvancementNode, Integer> hM, Map<Integer, Integer> o, int step) {
+	private void build(AdvancementNode n, int x, int y, int d, Map<AdvancementNode, Integer> hM, Map<Integer, Integer> occ, int step) {
 		// A node without a display is skipped along with its whole subtree, though calcH still
 		// counted its rows.
 		if(n.holder().value().display().isEmpty()) return;
@@ -82,18 +82,18 @@ public class AdvancementCanvas extends AbstractWidget {
 
 		// -9999 means the column is still empty. Otherwise the node is pushed at least 45px below
 		// the previous one in that column.
-		int ly = o.getOrDefault(x, -9999);
+		int ly = occ.getOrDefault(x, -9999);
 		if(ty < ly + 45) ty = ly + 45;
 
 		widgets.put(n, new AdvancementNodeWidget(x, ty, n.holder()));
-		o.put(x, ty);
+		occ.put(x, ty);
 
 		// Children are laid out top to bottom across this node's block, each one centred within
 		// its own ch*45 slice.
 		int cy = ty - (h * 45) / 2 + 22;
 		for(AdvancementNode c : n.children()) {
 			int ch = hM.getOrDefault(c, 1);
-			build(c, x + (100 * d), cy + (ch * 45) / 2 - 22, d, hM, o, step + 1);
+			build(c, x + (100 * d), cy + (ch * 45) / 2 - 22, d, hM, occ, step + 1);
 			cy += (ch * 45);
 		}
 	}
@@ -137,13 +137,13 @@ public class AdvancementCanvas extends AbstractWidget {
 		g.pose().translate(scrollX + getX(), scrollY + getY() + height / 2.0, 0);
 		g.pose().scale(zoom, zoom, 1.0f);
 
-		widgets.forEach((n, w1) -> {
+		widgets.forEach((n, pw) -> {
 			n.children().forEach(c -> {
 				var cw = widgets.get(c);
 				if(cw != null) {
 					// +11 puts the line at the centre of the 22px icon: a horizontal run at the
 					// parent's y, then a vertical run at the child's x.
-					int sx = (int) w1.x + 11, sy = (int) w1.y + 11;
+					int sx = (int) pw.x + 11, sy = (int) pw.y + 11;
 					int ex = (int) cw.x + 11, ey = (int) cw.y + 11;
 					g.fill(sx, sy, ex, sy + 1, 0x44FFFFFF);
 					g.fill(ex - 1, sy, ex, ey, 0x44FFFFFF);
