@@ -77,7 +77,7 @@ public class AdvancementCanvas extends AbstractWidget {
 
 		// A leaf, or a node whose first child is a leaf, is nudged by ±10px on alternate depths so
 		// chains don't sit in one flat line.
-		boolean isLinear = !n.children().iterator().hasNext() || (n.children().iterator().hasNext() && !n.children().iterator().next().children().iterator().hasNext());
+		boolean isLinear = !n.children().iterator().hasNext() || !n.children().iterator().next().children().iterator().hasNext();
 		if(isLinear) ty += (step % 2 == 0) ? 10 : -10;
 
 		// -9999 means the column is still empty. Otherwise the node is pushed at least 45px below
